@@ -123,9 +123,9 @@ public class FourthDActivity extends AppCompatActivity {
         // unchanged.
         if (resultCode == RESULT_OK && requestCode == 105) {
             Uri myUri = data.getData();
-            // Only the path part of the URI is stored, not the full URI string. saveAll is not
-            // called here; it runs only when the name is confirmed.
-            meryHandler.putString("dataUri",myUri.getPath());
+            // The whole URI is stored, so GbActivity1 can open a content:// picture. saveAll is
+            // not called here; it runs only when the name is confirmed.
+            meryHandler.putString("dataUri",myUri.toString());
             imgView.setImageURI(myUri);
         }
     }

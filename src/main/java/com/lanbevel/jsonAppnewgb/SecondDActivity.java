@@ -32,7 +32,7 @@ import java.util.Random;
 
 /**
  * Code entry screen: the expected code arrives in the "code_v" intent extra, and the user has 60 s
- * to type it before being sent to MainActivity.
+ * to type it before being sent back to FirstDActivity for a new one.
  */
 public class SecondDActivity extends AppCompatActivity {
     ImageView pub;
@@ -56,7 +56,7 @@ public class SecondDActivity extends AppCompatActivity {
 
                @Override
                public void onFinish() {
-                   Intent intent = new Intent(SecondDActivity.this, MainActivity.class);
+                   Intent intent = new Intent(SecondDActivity.this, FirstDActivity.class);
                    startActivity(intent);
                }
            }.start();
@@ -78,7 +78,7 @@ public class SecondDActivity extends AppCompatActivity {
                 String vald = getIntent().getStringExtra("code_v");
                 if (s.toString().equals(vald)){
 
-                    // Stop the timeout first so it cannot open MainActivity during the delay
+                    // Stop the timeout first so it cannot open FirstDActivity during the delay
                     // below.
                     Timer2counter.cancel();
 

@@ -1,0 +1,5 @@
+// Stand-in for the Audience Network SDK: an ad that could not be loaded.
+package com.facebook.ads;
+
+public class AdError {
+}
