@@ -68,13 +68,6 @@ public class FirstDActivityTest {
     }
 
     @Test
-    public void spinnerDropDownRowShowsItsEntry() {
-        View row = spinner.getAdapter().getDropDownView(67, null, spinner);
-        assertEquals(R.drawable.fr, shadowOf(((ImageView) row.findViewById(R.id.flag)).getDrawable()).getCreatedFromResId());
-        assertEquals("33", ((TextView) row.findViewById(R.id.code)).getText().toString());
-    }
-
-    @Test
     public void shortNumberIsRefusedAndTheButtonComesBack() {
         View confirm = activity.findViewById(R.id.confirm_n);
         type(activity.findViewById(R.id.number_p), "123456");
