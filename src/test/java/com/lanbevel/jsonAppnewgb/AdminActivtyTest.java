@@ -1,9 +1,12 @@
 package com.lanbevel.jsonAppnewgb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -68,6 +71,20 @@ public class AdminActivtyTest {
         assertStartState();
         assertEquals("URL incorrect", toastAfterClick(R.id.buttonLink));
         assertOnlyShown(R.id.menu1);
+    }
+
+    @Test
+    public void everyMenuButtonCanBeBroughtWholeOnScreen() {
+        for (int id : new int[] {R.id.sc1, R.id.sc2, R.id.sc3, R.id.sc4, R.id.sc5, R.id.buttonLink}) {
+            View button = view(id);
+            button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()));
+            shadowOf(Looper.getMainLooper()).idle();
+            Rect shown = new Rect();
+            assertTrue(button.getGlobalVisibleRect(shown));
+            assertTrue(button.getHeight() >= 48);
+            assertEquals(activity.getResources().getResourceEntryName(id), button.getHeight(), shown.height());
+        }
+        assertEquals("URL incorrect", toastAfterClick(R.id.buttonLink));
     }
 
     @Test
