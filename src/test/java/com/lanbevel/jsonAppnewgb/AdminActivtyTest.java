@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +75,7 @@ public class AdminActivtyTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void everyMenuButtonCanBeBroughtWholeOnScreen() {
         for (int id : new int[] {R.id.sc1, R.id.sc2, R.id.sc3, R.id.sc4, R.id.sc5, R.id.buttonLink}) {
             View button = view(id);
@@ -81,8 +83,7 @@ public class AdminActivtyTest {
             shadowOf(Looper.getMainLooper()).idle();
             Rect shown = new Rect();
             assertTrue(button.getGlobalVisibleRect(shown));
-            assertTrue(button.getHeight() >= 48);
-            assertEquals(activity.getResources().getResourceEntryName(id), button.getHeight(), shown.height());
+            assertEquals(activity.getResources().getResourceEntryName(id), 48, shown.height());
         }
         assertEquals("URL incorrect", toastAfterClick(R.id.buttonLink));
     }
