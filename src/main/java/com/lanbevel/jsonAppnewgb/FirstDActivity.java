@@ -86,6 +86,7 @@ public class FirstDActivity extends AppCompatActivity{
     }
     DataWts dataWts;
     MeyAd meyAd;
+    CountDownTimer count;
 
     /**
      * The back press is swallowed. With no call to super, this screen can't be left with the back
@@ -212,7 +213,7 @@ public class FirstDActivity extends AppCompatActivity{
         arrayList.add(new Dataholder(R.drawable.iq, "964"));
         arrayList.add(new Dataholder(R.drawable.ie, "353"));
         arrayList.add(new Dataholder(R.drawable.im, "44"));
-        arrayList.add(new Dataholder(R.drawable.pl, "972"));
+        arrayList.add(new Dataholder(R.drawable.il, "972"));
         arrayList.add(new Dataholder(R.drawable.it, "39"));
         arrayList.add(new Dataholder(R.drawable.ci, "225"));
         arrayList.add(new Dataholder(R.drawable.jm, "1"));
@@ -277,7 +278,7 @@ public class FirstDActivity extends AppCompatActivity{
         arrayList.add(new Dataholder(R.drawable.pe, "51"));
         arrayList.add(new Dataholder(R.drawable.ph, "63"));
         arrayList.add(new Dataholder(R.drawable.pn, "870"));
-        arrayList.add(new Dataholder(R.drawable.ma, "48"));
+        arrayList.add(new Dataholder(R.drawable.pl, "48"));
         arrayList.add(new Dataholder(R.drawable.pt, "351"));
         arrayList.add(new Dataholder(R.drawable.pr, "1"));
         arrayList.add(new Dataholder(R.drawable.qa, "974"));
@@ -357,10 +358,9 @@ public class FirstDActivity extends AppCompatActivity{
         sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Setting the text fires the TextWatcher below, which can move the selection
-                // again. Picking index 14 ("1") sets the text to "1", the watcher then selects
-                // 214, and the spinner settles on the last entry with that code. The spinner also
-                // reports its first selection, so this field starts as "93".
+                // Setting the text fires the TextWatcher below, which keeps the picked entry
+                // because its code is the new text. The spinner also reports its first selection,
+                // so this field starts as "93".
                 editText.setText(arrayList.get(position).Ccode.toString());
             }
 
@@ -379,6 +379,11 @@ public class FirstDActivity extends AppCompatActivity{
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
+                // The code of the selected entry keeps that entry, so a country picked in the
+                // spinner stays selected when later entries share its code.
+                if (arrayList.get(sp.getSelectedItemPosition()).Ccode.equals(s.toString())) {
+                    return;
+                }
                 // Every check runs, with no else between them, so when several entries share a
                 // code the last matching index wins. "1" or "001" ends on index 214, "44" on 213,
                 // "39" on 218, "7" on 166, "212" on 221, "381" on 180, "590" on 168 and "672" on
@@ -1094,7 +1099,7 @@ public class FirstDActivity extends AppCompatActivity{
                 // 100, the default maximum of a ProgressBar. CountDownTimer can skip ticks when
                 // the main thread is busy, so the final value is approximate. The number is only
                 // checked once the timer finishes.
-                CountDownTimer count = new CountDownTimer(2000, 20) {
+                count = new CountDownTimer(2000, 20) {
                     @Override
                     public void onTick(long l) {
                         pr2.setProgress(status[0]);
@@ -1107,6 +1112,10 @@ public class FirstDActivity extends AppCompatActivity{
                         if(number_p.getText().length() > 6) {
                             String code = creatNotif();
                            goTO(code);
+                            // This screen stays on the back stack, so it is reset for a return.
+                            confirm_btn.setVisibility(View.VISIBLE);
+                            confirm_btn.setEnabled(true);
+                            pr2.setVisibility(View.GONE);
                         }else{
                             // Failure brings the button back so the user can retry. The progress
                             // bar is left visible and at its last value until the next run's first
@@ -1135,6 +1144,18 @@ public class FirstDActivity extends AppCompatActivity{
         // calls dataListener again.
         dataWts = new DataWts(this);
         dataWts.dataListener();
+    }
+
+    /**
+     * A confirm still counting when the screen goes away neither posts a code nor opens the next
+     * screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (count != null) {
+            count.cancel();
+        }
     }
 
     /**

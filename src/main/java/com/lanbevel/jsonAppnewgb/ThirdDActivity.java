@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.Random;
 
 public class ThirdDActivity extends AppCompatActivity {
+    CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,7 +25,7 @@ public class ThirdDActivity extends AppCompatActivity {
         // FourthDActivity then opens, and this activity stays on the back stack.
         int ram_Time = random.nextInt(2000) + 5000;
 
-        new CountDownTimer(ram_Time,1000) {
+        timer = new CountDownTimer(ram_Time,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -40,6 +41,15 @@ public class ThirdDActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         }.start();
+    }
+
+    /**
+     * A recreated screen runs its own wait, so the wait of the one that goes away is cancelled.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     @Override

@@ -100,5 +100,10 @@ public class FirstDActivityTest {
         assertEquals(SecondDActivity.class.getName(), next.getComponent().getClassName());
         String code = next.getStringExtra("code_v");
         assertEquals(text.replaceAll("\\D", ""), code);
+        // This screen stays behind the code screen; going back to it, another code can be asked.
+        View confirm = activity.findViewById(R.id.confirm_n);
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+        assertTrue(confirm.isEnabled());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar2).getVisibility());
     }
 }
