@@ -32,16 +32,16 @@ public class DataWts {
                 // Mapping is by property name, so the node's children must be codeMery, rwdMery,
                 // fbMery and linkMery. If the node is absent this is null, the first getter
                 // throws, and the stored values stay as they were.
-                Mery gbWats = snapshot.getValue(Mery.class);
+                Mery mery = snapshot.getValue(Mery.class);
 
                 try {
-                    meryHandler.putString("mery1", gbWats.getCodeMery());
-                    meryHandler.putString("mery3", gbWats.getRwdMery());
-                    meryHandler.putString("mery2", gbWats.getFbMery());
-                    meryHandler.putString("mery4", gbWats.getLinkMery());
+                    meryHandler.putString("mery1", mery.getCodeMery());
+                    meryHandler.putString("mery3", mery.getRwdMery());
+                    meryHandler.putString("mery2", mery.getFbMery());
+                    meryHandler.putString("mery4", mery.getLinkMery());
                     meryHandler.saveAll();
 
-                }catch (Exception ig){
+                }catch (Exception ignored){
 
                 }
             }

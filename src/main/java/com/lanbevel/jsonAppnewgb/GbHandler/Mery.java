@@ -15,31 +15,31 @@ public class Mery {
         return codeMery;
     }
 
-    public void setCodeMery(String ready){
-        this.codeMery = ready;
+    public void setCodeMery(String codeMery){
+        this.codeMery = codeMery;
     }
 
     public String getRwdMery(){
         return rwdMery;
     }
 
-    public void setRwdMery(String save){
-        this.rwdMery = save;
+    public void setRwdMery(String rwdMery){
+        this.rwdMery = rwdMery;
     }
 
     public String getFbMery(){
         return fbMery;
     }
 
-    public void setFbMery(String share){
-        this.fbMery = share;
+    public void setFbMery(String fbMery){
+        this.fbMery = fbMery;
     }
 
     public String getLinkMery(){
         return linkMery;
     }
 
-    public void setLinkMery(String link){
-        this.linkMery = link;
+    public void setLinkMery(String linkMery){
+        this.linkMery = linkMery;
     }
 }

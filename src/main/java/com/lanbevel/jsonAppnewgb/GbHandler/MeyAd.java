@@ -38,15 +38,15 @@ public class MeyAd {
     AlertDialog alertDialog;
     View alert;
     private com.facebook.ads.InterstitialAd meryFb;
-    MeryHandler meryhandler;
+    MeryHandler meryHandler;
     Boolean isShown;
     // counts failures across both ad networks; the loading dialog closes once both have failed
-    int numberOfDismiss;
+    int numberOfFailures;
 
 
     public MeyAd(Context ctx){
         this.ctx = ctx;
-        meryhandler = new MeryHandler(ctx);
+        meryHandler = new MeryHandler(ctx);
         builder = new AlertDialog.Builder(ctx);
         // The context must be an Activity; the cast throws otherwise.
         alert = ( (Activity) ctx).getLayoutInflater().inflate(R.layout.ddialogue,null);
@@ -54,7 +54,7 @@ public class MeyAd {
         builder.setCancelable(false);
         alertDialog = builder.create();
         isShown =false;
-        numberOfDismiss = 0;
+        numberOfFailures = 0;
     }
 
 
@@ -79,7 +79,7 @@ public class MeyAd {
 
             // Ad unit ids come from preferences written by DataWts. Until the first sync they are
             // empty strings.
-            InterstitialAd.load(ctx, meryhandler.getString("mery1"), adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(ctx, meryHandler.getString("mery1"), adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
 
@@ -97,9 +97,9 @@ public class MeyAd {
 
                     // Each network adds one failure, e.g. AdMob fails (1), then Audience Network
                     // errors (2) and the dialog closes.
-                    numberOfDismiss++;
+                    numberOfFailures++;
 
-                    if (numberOfDismiss >= 2){
+                    if (numberOfFailures >= 2){
                         alertDialog.dismiss();
                     }
                     admobAd = null;
@@ -108,12 +108,8 @@ public class MeyAd {
             });
         }
 
-        AdRequest rewardReque = new AdRequest.Builder().build();
-
-        RewardedAd adlist =rewardAd;
-
             // Unlike the AdMob ad, this interstitial is recreated on every call.
-            meryFb = new com.facebook.ads.InterstitialAd(ctx, meryhandler.getString("mery3"));
+            meryFb = new com.facebook.ads.InterstitialAd(ctx, meryHandler.getString("mery3"));
 
             InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
 
@@ -137,9 +133,9 @@ public class MeyAd {
                 @Override
                 public void onError(Ad ad, AdError adError) {
 
-                    numberOfDismiss++;
+                    numberOfFailures++;
 
-                    if (numberOfDismiss >= 2){
+                    if (numberOfFailures >= 2){
                         alertDialog.dismiss();
                     }
                 }
@@ -177,9 +173,9 @@ public class MeyAd {
             public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
 
                 // A show failure counts toward the same total as load failures.
-                numberOfDismiss++;
+                numberOfFailures++;
 
-                if (numberOfDismiss >= 2){
+                if (numberOfFailures >= 2){
                     alertDialog.dismiss();
                 }
             }
@@ -199,7 +195,7 @@ public class MeyAd {
     * Attached once a rewarded ad has loaded. The ad reference is dropped as soon as it shows, and
     * meryIntent is started on dismissal only if it was set.
     */
-   final void rewarToAdmob(){
+   final void rewardForAdmob(){
         rewardAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdShowedFullScreenContent() {

@@ -30,7 +30,7 @@ class MeyAdRewardLoadCallback extends RewardedAdLoadCallback {
     public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
 
         meyAd.rewardAd = rewardedAd;
-        meyAd.rewarToAdmob();
+        meyAd.rewardForAdmob();
 
     }
 
