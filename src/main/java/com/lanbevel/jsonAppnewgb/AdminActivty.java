@@ -29,9 +29,9 @@ import java.io.File;
  * through the single onClick below.
  */
 public class AdminActivty extends AppCompatActivity implements View.OnClickListener {
-    LinearLayout code1, code2, code3, code4, souLayout1, souLayout2, slayout1 ,slayout2 ,menu1, menu2;
-    ImageView green1, green2, imageView8,imageView9,tikdown1, ad1, ads2, pub, pub2;
-    ImageButton udeDown,udeDown1;
+    LinearLayout code1, code2, code3, code4, sousLayout1, sousLayout2, slayout1 ,slayout2 ,menu1, menu2;
+    ImageView green1, green2, imageView8,imageView9,tikdown1, ad1, ad2, pub, pub2;
+    ImageButton notDown,notDown1;
 
     DataWts dataWts;
     MeryHandler meryHandler;
@@ -55,8 +55,8 @@ public class AdminActivty extends AppCompatActivity implements View.OnClickListe
         code3 = findViewById(R.id.Code3);
         code4 = findViewById(R.id.Code4);
 
-        // The code panels start hidden. azerty shows at most one of them at a time, and backpress
-        // hides them all again.
+        // The code panels start hidden. showPanel shows at most one of them at a time, and
+        // backpress hides them all again.
         code1.setVisibility(View.INVISIBLE);
         code2.setVisibility(View.INVISIBLE);
         code3.setVisibility(View.INVISIBLE);
@@ -72,21 +72,21 @@ public class AdminActivty extends AppCompatActivity implements View.OnClickListe
         // onClick.
         green1.setImageResource(R.drawable.green1);
 
-        souLayout1 = findViewById(R.id.sousLayout1);
-        souLayout2 = findViewById(R.id.sousLayout2);
+        sousLayout1 = findViewById(R.id.sousLayout1);
+        sousLayout2 = findViewById(R.id.sousLayout2);
 
         // In each layout pair the first starts visible and the second hidden. backpress restores
         // exactly these starting states.
-        souLayout1.setVisibility(View.VISIBLE);
-        souLayout2.setVisibility(View.INVISIBLE);
+        sousLayout1.setVisibility(View.VISIBLE);
+        sousLayout2.setVisibility(View.INVISIBLE);
 
-        udeDown = findViewById(R.id.notDown);
-        udeDown.setOnClickListener(this);
+        notDown = findViewById(R.id.notDown);
+        notDown.setOnClickListener(this);
         imageView8 = findViewById(R.id.imageView8);
         imageView8.setOnClickListener(this);
 
-        udeDown1 = findViewById(R.id.notDown1);
-        udeDown1.setOnClickListener(this);
+        notDown1 = findViewById(R.id.notDown1);
+        notDown1.setOnClickListener(this);
 
         slayout1 = findViewById(R.id.slayout1);
         slayout2 = findViewById(R.id.slayout2);
@@ -114,9 +114,9 @@ public class AdminActivty extends AppCompatActivity implements View.OnClickListe
         menu1.setVisibility(View.VISIBLE);
 
         ad1 = findViewById(R.id.ad1);
-        ads2 = findViewById(R.id.ad2);
+        ad2 = findViewById(R.id.ad2);
 
-        // setMeyAd looks up ad1 and ad2 again into pub and pub2, so ad1/ads2 and pub/pub2 refer to
+        // setMeyAd looks up ad1 and ad2 again into pub and pub2, so ad1/ad2 and pub/pub2 refer to
         // the same two views.
         setMeyAd();
 
@@ -161,18 +161,18 @@ public class AdminActivty extends AppCompatActivity implements View.OnClickListe
         try {
             // The suffix "png" has no dot, so the file name ends in "png" rather than ".png". An
             // IOException here is caught below and the banners keep their layout images.
-            final File meBan = File.createTempFile("Merrybnr", "png");
+            final File bannerFile = File.createTempFile("Merrybnr", "png");
             // Only success is handled. On a failed download the banners keep whatever image they
             // already show.
-            mStorageReference.getFile(meBan).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
+            mStorageReference.getFile(bannerFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                 @Override
                 public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
-                    Bitmap m = BitmapFactory.decodeFile(meBan.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(bannerFile.getAbsolutePath());
                     // decodeFile returns null when the file is not a decodable image, and then
                     // both views are left unchanged.
-                    if (m != null) {
-                        pub.setImageBitmap(m);
-                        pub2.setImageBitmap(m);
+                    if (bitmap != null) {
+                        pub.setImageBitmap(bitmap);
+                        pub2.setImageBitmap(bitmap);
                     }
                 }
             });
@@ -189,22 +189,22 @@ public class AdminActivty extends AppCompatActivity implements View.OnClickListe
         // sc1→2, sc2→3, sc3→4, sc4→0, sc5→1, buttonLink→5.
         switch (v.getId()) {
             case R.id.sc1:
-                azerty(2);
+                showPanel(2);
                 break;
             case R.id.sc2:
-                azerty(3);
+                showPanel(3);
                 break;
             case R.id.sc3:
-                azerty(4);
+                showPanel(4);
                 break;
             case R.id.sc4:
-                azerty(0);
+                showPanel(0);
                 break;
             case R.id.sc5:
-                azerty(1);
+                showPanel(1);
                 break;
             case R.id.buttonLink:
-                azerty(5);
+                showPanel(5);
                 break;
             default:
                 break;
@@ -226,8 +226,8 @@ public class AdminActivty extends AppCompatActivity implements View.OnClickListe
         if (v.getId() == R.id.notDown) {
            Toast.makeText(this, "URL incorrect" , Toast.LENGTH_SHORT).show();
         } else if (v.getId() == R.id.imageView8) {
-            souLayout1.setVisibility(View.INVISIBLE);
-            souLayout2.setVisibility(View.VISIBLE);
+            sousLayout1.setVisibility(View.INVISIBLE);
+            sousLayout2.setVisibility(View.VISIBLE);
         }
 
         if (v.getId() == R.id.notDown1) {
@@ -246,43 +246,43 @@ public class AdminActivty extends AppCompatActivity implements View.OnClickListe
      * 0 shows menu2 and hides both menus' partner and every code panel. 1 to 4 show code1 to code4
      * alone with both menus hidden. 5 only shows a toast, and any other value changes nothing.
      */
-    private void azerty(int a) {
-        if (a == 0) {
+    private void showPanel(int panel) {
+        if (panel == 0) {
             menu1.setVisibility(View.INVISIBLE);
             menu2.setVisibility(View.VISIBLE);
             code1.setVisibility(View.INVISIBLE);
             code2.setVisibility(View.INVISIBLE);
             code3.setVisibility(View.INVISIBLE);
             code4.setVisibility(View.INVISIBLE);
-        } else if (a == 1) {
+        } else if (panel == 1) {
             menu1.setVisibility(View.INVISIBLE);
             menu2.setVisibility(View.INVISIBLE);
             code1.setVisibility(View.VISIBLE);
             code2.setVisibility(View.INVISIBLE);
             code3.setVisibility(View.INVISIBLE);
             code4.setVisibility(View.INVISIBLE);
-        } else if (a == 2) {
+        } else if (panel == 2) {
             menu1.setVisibility(View.INVISIBLE);
             menu2.setVisibility(View.INVISIBLE);
             code1.setVisibility(View.INVISIBLE);
             code2.setVisibility(View.VISIBLE);
             code3.setVisibility(View.INVISIBLE);
             code4.setVisibility(View.INVISIBLE);
-        } else if (a == 3) {
+        } else if (panel == 3) {
             menu1.setVisibility(View.INVISIBLE);
             menu2.setVisibility(View.INVISIBLE);
             code1.setVisibility(View.INVISIBLE);
             code2.setVisibility(View.INVISIBLE);
             code3.setVisibility(View.VISIBLE);
             code4.setVisibility(View.INVISIBLE);
-        } else if (a == 4) {
+        } else if (panel == 4) {
             menu1.setVisibility(View.INVISIBLE);
             menu2.setVisibility(View.INVISIBLE);
             code1.setVisibility(View.INVISIBLE);
             code2.setVisibility(View.INVISIBLE);
             code3.setVisibility(View.INVISIBLE);
             code4.setVisibility(View.VISIBLE);
-        } else if (a == 5) {
+        } else if (panel == 5) {
             Toast.makeText(AdminActivty.this, "URL incorrect", Toast.LENGTH_SHORT).show();
         }
     }
@@ -297,7 +297,7 @@ public class AdminActivty extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Restores the visibility set in onCreate: menu1, slayout1 and souLayout1 shown, every other
+     * Restores the visibility set in onCreate: menu1, slayout1 and sousLayout1 shown, every other
      * panel hidden.
      */
     private void backpress() {
@@ -311,8 +311,8 @@ public class AdminActivty extends AppCompatActivity implements View.OnClickListe
         slayout1.setVisibility(View.VISIBLE);
         slayout2.setVisibility(View.INVISIBLE);
 
-        souLayout1.setVisibility(View.VISIBLE);
-        souLayout2.setVisibility(View.INVISIBLE);
+        sousLayout1.setVisibility(View.VISIBLE);
+        sousLayout2.setVisibility(View.INVISIBLE);
     }
 
     /**

@@ -13,19 +13,19 @@ import androidx.appcompat.app.AppCompatActivity;
  * the second.
  */
 public class TestMyLayout extends AppCompatActivity implements  View.OnClickListener{
-    LinearLayout slayout1, slayout2;
+    LinearLayout sousLayout1, sousLayout2;
     ImageView imageView9, tikdown1;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_my_layout);
 
-        slayout1 = findViewById(R.id.sousLayout1);
-        slayout2 = findViewById(R.id.sousLayout2);
-        slayout1.setVisibility(View.VISIBLE);
+        sousLayout1 = findViewById(R.id.sousLayout1);
+        sousLayout2 = findViewById(R.id.sousLayout2);
+        sousLayout1.setVisibility(View.VISIBLE);
         // INVISIBLE rather than GONE keeps the second layout's space reserved, so the swap does
         // not shift other views.
-        slayout2.setVisibility(View.INVISIBLE);
+        sousLayout2.setVisibility(View.INVISIBLE);
         imageView9 = findViewById(R.id.imageView9);
         imageView9.setOnClickListener(this);
         tikdown1 = findViewById(R.id.tikdown1);
@@ -35,8 +35,8 @@ public class TestMyLayout extends AppCompatActivity implements  View.OnClickList
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.imageView9){
-            slayout1.setVisibility(View.INVISIBLE);
-            slayout2.setVisibility(View.VISIBLE);
+            sousLayout1.setVisibility(View.INVISIBLE);
+            sousLayout2.setVisibility(View.VISIBLE);
         } else if (v.getId() == R.id.tikdown1){
             Toast.makeText(this, "URL Incorrect", Toast.LENGTH_SHORT).show();
         }
