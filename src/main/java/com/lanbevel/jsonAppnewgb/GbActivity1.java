@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class GbActivity1 extends AppCompatActivity implements View.OnClickListener {
     CircleImageView imgView;
     TextView txtUser;
-    ImageView r1, r2, r3, r4, r5;
+    ImageView newActivity, webWhats, r1, r2, r3;
     DataWts dataWts;
     MeryHandler meryHandler;
     MeyAd meyAd;
@@ -35,23 +35,20 @@ public class GbActivity1 extends AppCompatActivity implements View.OnClickListen
 
         meryHandler = new MeryHandler(this);
 
-        // Field names and ids are offset: r1 is bound to newActivity and r3 to r5 to ids r1 to r3,
-        // so the onClick cases follow the ids.
-        r1 = findViewById(R.id.newActivity);
-        r2 = findViewById(R.id.webWhats);
+        newActivity = findViewById(R.id.newActivity);
+        webWhats = findViewById(R.id.webWhats);
         imgView = findViewById(R.id.imgView);
         txtUser = findViewById(R.id.txtUser);
         txtUser.setText(meryHandler.getString("myUserName"));
-        r3 = findViewById(R.id.r1);
-        r4 = findViewById(R.id.r2);
-        r5 = findViewById(R.id.r3);
+        r1 = findViewById(R.id.r1);
+        r2 = findViewById(R.id.r2);
+        r3 = findViewById(R.id.r3);
 
-        
+        newActivity.setOnClickListener(this);
+        webWhats.setOnClickListener(this);
         r1.setOnClickListener(this);
         r2.setOnClickListener(this);
         r3.setOnClickListener(this);
-        r4.setOnClickListener(this);
-        r5.setOnClickListener(this);
 
         meyAd = new MeyAd(this);
         meyAd.loadAds(false);
@@ -70,7 +67,6 @@ public class GbActivity1 extends AppCompatActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.newActivity:
-                //code change activity
                 startActivity(new Intent(this,AdminActivty.class));
 
                 break;
@@ -82,22 +78,22 @@ public class GbActivity1 extends AppCompatActivity implements View.OnClickListen
                 // A market uri throws when no store app can handle it; the catch then opens the
                 // web store page for the same package id.
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(("market://" + "details?id=com.example.sampleapp"))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://" + "details?id=com.example.sampleapp")));
                 } catch (Exception e){
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(("https://play.google.com/store/apps/" + "details?id=com.example.sampleapp"))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/" + "details?id=com.example.sampleapp")));
                 }
 
                 break;
             case R.id.r2:
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(("market://" + "details?id=com.example.sampleapp"))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://" + "details?id=com.example.sampleapp")));
                 } catch (Exception e){
-                   startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(("https://play.google.com/store/apps/" + "details?id=com.example.sampleapp"))));
+                   startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/" + "details?id=com.example.sampleapp")));
                 }
 
                 break;
             case R.id.r3:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(("https://docs.google.com/document/d/e/EXAMPLE_DOCUMENT_ID/pub"))));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.google.com/document/d/e/EXAMPLE_DOCUMENT_ID/pub")));
                 break;
             default:
                 break;

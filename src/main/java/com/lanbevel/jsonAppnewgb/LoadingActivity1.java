@@ -35,10 +35,10 @@ public class LoadingActivity1 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                loadIntentFourth();
+                loadIntentHome();
             }
 
-            private void loadIntentFourth() {
+            private void loadIntentHome() {
                 Intent intent = new Intent(LoadingActivity1.this, GbActivity1.class);
                 startActivity(intent);
             }
