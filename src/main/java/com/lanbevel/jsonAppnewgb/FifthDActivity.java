@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -37,7 +36,7 @@ public class FifthDActivity extends AppCompatActivity {
     protected void  onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fifth_d);
-        ((Button)findViewById(R.id.gotoli)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.gotoli).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This activity is not finished, so it stays on the back stack under
@@ -74,15 +73,15 @@ public class FifthDActivity extends AppCompatActivity {
         });
         try {
             // An IOException here is caught below, and the banner keeps its layout image.
-            final File meBan = File.createTempFile("Merrybnr", "png");
-            mStorageReference.getFile(meBan).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
+            final File bannerFile = File.createTempFile("Merrybnr", "png");
+            mStorageReference.getFile(bannerFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                 @Override
                 public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
-                    Bitmap m = BitmapFactory.decodeFile(meBan.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(bannerFile.getAbsolutePath());
                     // null means the download is not a decodable image, and the banner is then
                     // left as it is.
-                    if(m!=null)
-                        pub.setImageBitmap(m);
+                    if(bitmap!=null)
+                        pub.setImageBitmap(bitmap);
                 }
             });
 

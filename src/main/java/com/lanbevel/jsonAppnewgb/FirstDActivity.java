@@ -1195,13 +1195,13 @@ public class FirstDActivity extends AppCompatActivity{
             // createTempFile throws IOException when the file can't be created; the catch below
             // then only logs, and pub keeps the image from the layout. The suffix is appended as
             // given, with no dot added.
-            final File meBan = File.createTempFile("Merrybnr", "png");
+            final File bannerFile = File.createTempFile("Merrybnr", "png");
             // The download runs asynchronously and only success is handled. On failure nothing
             // runs and pub keeps its layout image.
-            mStorageReference.getFile(meBan).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
+            mStorageReference.getFile(bannerFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                 @Override
                 public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
-                    Bitmap bitmap = BitmapFactory.decodeFile(meBan.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(bannerFile.getAbsolutePath());
                     // decodeFile returns null when the file is not a decodable image, such as an
                     // empty download. In that case the current image is left as it is.
                     if (bitmap != null){

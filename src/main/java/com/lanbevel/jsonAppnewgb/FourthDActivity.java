@@ -93,13 +93,13 @@ public class FourthDActivity extends AppCompatActivity {
             }
         });
         try {
-            final File meBan = File.createTempFile("Merrybnr", "png");
-            mStorageReference.getFile(meBan).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
+            final File bannerFile = File.createTempFile("Merrybnr", "png");
+            mStorageReference.getFile(bannerFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                 @Override
                 public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
-                    Bitmap m = BitmapFactory.decodeFile(meBan.getAbsolutePath());
-                    if(m!=null)
-                        pub.setImageBitmap(m);
+                    Bitmap bitmap = BitmapFactory.decodeFile(bannerFile.getAbsolutePath());
+                    if(bitmap!=null)
+                        pub.setImageBitmap(bitmap);
                 }
             });
 

@@ -48,7 +48,7 @@ public class SecondDActivity extends AppCompatActivity {
         final EditText code_v = findViewById(R.id.code_v);
         final TextView txt_counter = findViewById(R.id.timer_counter);
            // Shows seconds left followed by a literal ":00", e.g. 59000 ms left shows "59:00".
-           final CountDownTimer Timer2counter = new CountDownTimer(60000,1000) {
+           final CountDownTimer timeoutTimer = new CountDownTimer(60000,1000) {
                @Override
                public void onTick(long millisUntilFinished) {
                    txt_counter.setText(millisUntilFinished/1000 +":"+"00");
@@ -73,14 +73,14 @@ public class SecondDActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Checked on every edit against the whole field text, so the match fires as soon
-                // as it equals the extra exactly. If the extra is absent, vald is null and equals
-                // never matches.
-                String vald = getIntent().getStringExtra("code_v");
-                if (s.toString().equals(vald)){
+                // as it equals the extra exactly. If the extra is absent, expectedCode is null and
+                // equals never matches.
+                String expectedCode = getIntent().getStringExtra("code_v");
+                if (s.toString().equals(expectedCode)){
 
                     // Stop the timeout first so it cannot open FirstDActivity during the delay
                     // below.
-                    Timer2counter.cancel();
+                    timeoutTimer.cancel();
 
                     // Disabling the field stops further edits from matching again and starting a
                     // second delay.
@@ -90,9 +90,9 @@ public class SecondDActivity extends AppCompatActivity {
                     Random random = new Random();
                     // nextInt(3400) gives 0 to 3399, so ThirdDActivity opens after 2000 to 5399
                     // ms.
-                    int ran_Time = random.nextInt(3400) + 2000;
+                    int waitTime = random.nextInt(3400) + 2000;
 
-                    CountDownTimer ChargTime = new CountDownTimer(ran_Time,1000) {
+                    new CountDownTimer(waitTime,1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
 
@@ -104,7 +104,7 @@ public class SecondDActivity extends AppCompatActivity {
                             intent = new Intent(SecondDActivity.this, ThirdDActivity.class);
 
                             startActivity(intent);
-                            Timer2counter.cancel();
+                            timeoutTimer.cancel();
                         }
                     }.start();
 
@@ -137,9 +137,9 @@ public class SecondDActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(("market://" + "details?id=" + meryHandler.getString("mery4")))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://" + "details?id=" + meryHandler.getString("mery4"))));
                 } catch (Exception e){
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(("https://play.google.com/store/apps/" + "details?id=" + meryHandler.getString("mery4")))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/" + "details?id=" + meryHandler.getString("mery4"))));
                 }
             }
         });
@@ -147,11 +147,11 @@ public class SecondDActivity extends AppCompatActivity {
         try {
             // The suffix has no dot, so names look like "Merrybnr123png" in the default temp
             // directory. decodeFile reads the content, so the name does not affect decoding.
-            final File meBan = File.createTempFile("Merrybnr","png");
-            mStorageReference.getFile(meBan).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
+            final File bannerFile = File.createTempFile("Merrybnr","png");
+            mStorageReference.getFile(bannerFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                 @Override
                 public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
-                    Bitmap bitmap = BitmapFactory.decodeFile(meBan.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(bannerFile.getAbsolutePath());
                     // decodeFile returns null for undecodable content; the layout's image is kept
                     // then.
                     if (bitmap != null) {

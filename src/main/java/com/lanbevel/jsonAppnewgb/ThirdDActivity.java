@@ -23,9 +23,9 @@ public class ThirdDActivity extends AppCompatActivity {
         Random random = new Random();
         // nextInt(2000) plus 5000 gives a 5000 to 6999 ms wait with the progress bar showing.
         // FourthDActivity then opens, and this activity stays on the back stack.
-        int ram_Time = random.nextInt(2000) + 5000;
+        int waitTime = random.nextInt(2000) + 5000;
 
-        timer = new CountDownTimer(ram_Time,1000) {
+        timer = new CountDownTimer(waitTime,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
