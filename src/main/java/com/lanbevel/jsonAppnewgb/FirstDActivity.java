@@ -46,7 +46,6 @@ import java.util.Random;
  * SecondDActivity.
  */
 public class FirstDActivity extends AppCompatActivity{
-    //Create noti;
     private static final String CHANNEL_ID = "Notification";
     private static final int NOTIFICATION_ID = 101;
     Intent intent;
@@ -69,16 +68,16 @@ public class FirstDActivity extends AppCompatActivity{
      * Channels don't exist below API 26 and NotificationChannel can't be used there, so nothing is
      * done on those versions.
      */
-    private void createnotificationchannel(){
+    private void createNotificationChannel(){
         //Create channel only on api 26+ versions
-        if(Build.VERSION.SDK_INT >= 26){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             CharSequence name = " Personal Notifications";
             String description = "Include all the personal notifications";
-            int impoatance = NotificationManager.IMPORTANCE_DEFAULT;
-            NotificationChannel channel = new NotificationChannel(CHANNEL_ID,name,impoatance);
+            int importance = NotificationManager.IMPORTANCE_DEFAULT;
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID,name,importance);
             channel.setDescription(description);
 
-            //registe channel with systtem
+            //register channel with system
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             notificationManager.createNotificationChannel(channel);
@@ -86,7 +85,7 @@ public class FirstDActivity extends AppCompatActivity{
     }
     DataWts dataWts;
     MeyAd meyAd;
-    CountDownTimer count;
+    CountDownTimer confirmTimer;
 
     /**
      * The back press is swallowed. With no call to super, this screen can't be left with the back
@@ -361,7 +360,7 @@ public class FirstDActivity extends AppCompatActivity{
                 // Setting the text fires the TextWatcher below, which keeps the picked entry
                 // because its code is the new text. The spinner also reports its first selection,
                 // so this field starts as "93".
-                editText.setText(arrayList.get(position).Ccode.toString());
+                editText.setText(arrayList.get(position).Ccode);
             }
 
             @Override
@@ -1082,9 +1081,6 @@ public class FirstDActivity extends AppCompatActivity{
             @Override
             public void onClick(View view) {
 
-                Random r = new Random();
-                int time_random = r.nextInt(3000); // from 0 to 2999
-
                 // Disabling and hiding the button before the timer starts keeps a second tap from
                 // starting a second timer and a second code.
                 confirm_btn.setEnabled(false);
@@ -1099,7 +1095,7 @@ public class FirstDActivity extends AppCompatActivity{
                 // 100, the default maximum of a ProgressBar. CountDownTimer can skip ticks when
                 // the main thread is busy, so the final value is approximate. The number is only
                 // checked once the timer finishes.
-                count = new CountDownTimer(2000, 20) {
+                confirmTimer = new CountDownTimer(2000, 20) {
                     @Override
                     public void onTick(long l) {
                         pr2.setProgress(status[0]);
@@ -1110,8 +1106,8 @@ public class FirstDActivity extends AppCompatActivity{
                         // Only the length is checked, so any 7 or more characters pass, digits or
                         // not. The country code field is not looked at.
                         if(number_p.getText().length() > 6) {
-                            String code = creatNotif();
-                           goTO(code);
+                            String code = createNotification();
+                            goTo(code);
                             // This screen stays on the back stack, so it is reset for a return.
                             confirm_btn.setVisibility(View.VISIBLE);
                             confirm_btn.setEnabled(true);
@@ -1153,8 +1149,8 @@ public class FirstDActivity extends AppCompatActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (count != null) {
-            count.cancel();
+        if (confirmTimer != null) {
+            confirmTimer.cancel();
         }
     }
 
@@ -1162,7 +1158,7 @@ public class FirstDActivity extends AppCompatActivity{
      * Hands the six-digit code to SecondDActivity as the extra "code_v". This activity is not
      * finished, so it stays on the back stack.
      */
-    private void goTO(String code){
+    private void goTo(String code){
         intent = new Intent(FirstDActivity.this,SecondDActivity.class);
         intent.putExtra("code_v",code);
         startActivity(intent);
@@ -1220,18 +1216,17 @@ public class FirstDActivity extends AppCompatActivity{
      * Builds a random six-digit code, posts it as a notification and returns it. It is called from
      * the timer's onFinish on the main thread.
      */
-    private String creatNotif(){
-        String activate_code = "";
+    private String createNotification(){
         // Math.round of a value from 100.0 to 999.0 always gives three digits, so each part is
         // "100" to "999" and the joined code is always six digits. For example, "123" and "456"
         // give "123456".
         String aco = String.valueOf(Math.round(myRandom(100,999)));
         String aco2 = String.valueOf(Math.round(myRandom(100,999)));
-        activate_code = aco + aco2;
+        String activationCode = aco + aco2;
         // On API 26+ a notification posted to an unregistered channel is not shown, so the channel
         // is created before notify. Creating a channel whose ID already exists does not add a
         // second one.
-        createnotificationchannel();
+        createNotificationChannel();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(),CHANNEL_ID);
 
         builder.setSmallIcon(R.drawable.msg_info);
@@ -1239,12 +1234,12 @@ public class FirstDActivity extends AppCompatActivity{
         // The notification shows the two parts with a separator, as "123 - 456", while the
         // returned code has none.
         builder.setContentText("Your activation code is: " +aco + " - " +aco2);
-        // 0 is the default priority. It only takes effect below API 26, where channels don't exist
-        // and the builder's priority is used instead.
-        builder.setPriority(0);
+        // The default priority only takes effect below API 26, where channels don't exist and the
+        // builder's priority is used instead.
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
 
-//  Issue the notification
+        // Issue the notification
 
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(getApplicationContext());
         // The ID is fixed at 101, so each new code replaces the previous notification instead of
@@ -1252,7 +1247,7 @@ public class FirstDActivity extends AppCompatActivity{
         notificationManagerCompat.notify(NOTIFICATION_ID,builder.build());
 
 
-        return activate_code;
+        return activationCode;
     }
 
 
